@@ -1,0 +1,15 @@
+package org.talvefen.company;
+
+import org.talvefen.company.accumulatfund.AccumulatFundApi;
+import org.springframework.beans.factory.annotation.Autowired;
+
+public class HwasinApi {
+
+    @Autowired
+    private AccumulatFundApi accumulatFundApi;
+
+    public AccumulatFundApi getAccumulatFundApi() {
+        return accumulatFundApi;
+    }
+
+}
