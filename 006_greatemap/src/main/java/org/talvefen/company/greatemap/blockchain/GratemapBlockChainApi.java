@@ -6,7 +6,7 @@ import static org.talvefen.company.greatemap.http.GreatemapConstants.ERROR_MESSA
 import static org.talvefen.company.greatemap.http.GreatemapConstants.SUCCESS;
 import static org.talvefen.company.greatemap.http.GreatemapConstants.SUCCESS_TOCHAIN_CODE;
 
-import cn.hutool.core.util.StringUtil;
+import cn.hutool.core.util.StrUtil;
 
 import com.google.common.collect.Maps;
 
@@ -83,7 +83,7 @@ public class GratemapBlockChainApi {
 		
 		log.info("getToken response received");
 
-		if (!StringUtil.isBlank(responseString)) {
+		if (!StrUtil.isBlank(responseString)) {
 			Map<String, Object> resultMap = JSONKit.toMap(responseString);
 			if (success(resultMap)) {
 				String token = JSONKit.getStringValue(resultMap, "data");
@@ -132,7 +132,7 @@ public class GratemapBlockChainApi {
 		String responseString = httpKit.send(bean);
 		log.info("traceCode responseString=" + responseString);
 
-		if (!StringUtil.isBlank(responseString)) {
+		if (!StrUtil.isBlank(responseString)) {
 			Map<String, Object> resultMap = JSONKit.toMap(responseString);
 			log.info("resultMap=" + resultMap);
 			if(success(resultMap)) {
@@ -299,7 +299,7 @@ public class GratemapBlockChainApi {
 		String responseString = httpKit.send(bean);
 		log.info("responseString=" + responseString);
 
-		if (!StringUtil.isBlank(responseString)) {
+		if (!StrUtil.isBlank(responseString)) {
 			Map<String, Object> resultMap = JSONKit.toMap(responseString);
 			if (success(resultMap)) {
 				// Success returns the initial R unchanged.
