@@ -40,25 +40,7 @@ public class MokokApi {
 		httpRequestBean.setIsSm2(false);
 		httpRequestBean.setProxyUrl(dlurl);
 
-		//test
-		responseString = "{\n" +
-				"\t\"code\": 1,\n" +
-				"\t\"message\": \"SUCCESS\",\n" +
-				"\t\"data\": [\n" +
-				"\t\t{\n" +
-				"\t\t\t\"name\": \"刘某\",\n" +
-				"\t\t\t\"namePhoto\": \"签名图片base64码\"\n" +
-				"\t\t},\n" +
-				"\t\t{\n" +
-				"\t\t\t\"name\": \"王某\",\n" +
-				"\t\t\t\"namePhoto\": \"签名图片base64码\"\n" +
-				"\t\t},\n" +
-				"\t\t{\n" +
-				"\t\t\t\"name\": \"权利人\",\n" +
-				"\t\t\t\"namePhoto\": \"签名图片base64码\"\n" +
-				"\t\t}\n" +
-				"\t]\n" +
-				"}";
+		responseString = httpKit.send(httpRequestBean);
 		log.info("打印返回结果" + responseString);
 		return responseString;
 	}
@@ -80,12 +62,7 @@ public class MokokApi {
 		httpRequestBean.setIsSm2(false);
 		httpRequestBean.setProxyUrl(dlurl);
 
-		//test
-		 responseString = "{\n" +
-				"\t\"code\": 1,\n" +
-				"\t\"message\": \"SUCCESS\",\n" +
-				"\t\"data\": null\n" +
-				"}";
+		responseString = httpKit.send(httpRequestBean);
 		log.info("打印返回结果" + responseString);
 		return responseString;
 	}

@@ -2,7 +2,9 @@ package org.talvefen.company;
 
 import org.talvefen.company.accumulatfund.AccumulatFundApi;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
 
+@Component
 public class HwasinApi {
 
     @Autowired
