@@ -27,6 +27,10 @@ public class StubServer {
         ROUTES.put("/bdc", new BdcStub());
         ROUTES.put("/tax", new TaxStub());
         ROUTES.put("/inspur", new InspurStub());
+        ROUTES.put("/chain", new ChainStub());
+        ROUTES.put("/puhua", new PuhuaStub());
+        ROUTES.put("/unionpay", new UnionPayStub());
+        ROUTES.put("/zhongzhi", new ZhongZhiStub());
     }
 
     public static void main(String[] args) throws IOException {

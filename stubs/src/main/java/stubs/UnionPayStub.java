@@ -1,0 +1,132 @@
+package stubs;
+
+import cn.hutool.core.codec.Base64;
+import cn.hutool.core.util.HexUtil;
+import cn.hutool.crypto.SmUtil;
+import cn.hutool.crypto.asymmetric.SM2;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for UnionPay, a billing service: a plain stand-in that lets the code run. It serves the
+ * SM2 key, checks the SM2 and RSA2 signatures of the gateway, answers bill amounts from its seed and
+ * records bill payments, which always stay unpaid.
+ */
+public class UnionPayStub implements Stub {
+
+    /** The stand-in's own copies of the accepted appid and RSA public key, equal to the example's settings. */
+    static final String APPID = "test-appid-0001";
+    static final String PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAs4RmSU439sGNQIe6n2+AHpApr1Jpwdh8g5G20Of/qcGCz5Tve0EnraGbREcXtZ/Y3XWilKOWnNT/zwspo24YaNk7lgI9ce00GG2G3S8WQKdhbBoTZ9+mcGCzCbKe60H3aEpqjB53MxaIe8MGZmLSzbALj9NVePD/KRx8U/rukX1+v8IG3jRoFlrKX5RBebdO5f2vji2j0r8+sNSkmZBpotWl6B4IDTU5ayjoyJ38++Fe3kvAs5luWdDGaQkf+/1YkPio/9xZeN+d9QsAuH4VxRpo8CJ1GyD51a+KkJ9Qc/DZfPkmzE5g8VDB1lS0s9IoHvG5vTO9sC+VOobx+GAiTQIDAQAB";
+
+    private static final String SUCCESS = "0000000000";
+
+    /** The SM2 key pair served to the accepted appid, made once at start. */
+    private final SM2 sm2 = SmUtil.sm2();
+
+    private final JSONArray bills = Json.seed("unionpay").getJSONArray("bills");
+
+    private final Map<String, JSONObject> orders = new LinkedHashMap<>();
+
+    @Override
+    public Reply handle(Req req) throws Exception {
+        JSONObject body = req.json();
+        if ("/sm2key".equals(req.sub)) {
+            if (body == null || !APPID.equals(body.getString("appid"))) {
+                return Reply.json(Json.of("code", "401", "msg", "appid无效"));
+            }
+            if (!"1".equals(body.getString("type"))) {
+                return Reply.json(Json.of("code", "400", "msg", "不支持的密钥类型"));
+            }
+            return Reply.json(Json.of("code", "200", "data", Json.of("key", sm2.getDHex())));
+        }
+        if (!"/gateway".equals(req.sub)) {
+            return Reply.notFound(req.sub);
+        }
+        if (body == null || !sm2Signed(req) || !rsaSigned(body)) {
+            return answer(Json.of("code", "1000000001", "msg", "签名验证失败"));
+        }
+        JSONObject inner = JSON.parseObject(body.getString("body"));
+        switch (body.getJSONObject("headers").getString("bizMethod")) {
+            case "ucp.trade.bill.query":
+                return billQuery(inner);
+            case "ucp.trade.bill.pay":
+                return billPay(inner);
+            case "ucp.trade.query":
+                JSONObject order = orders.get(inner.getString("orderId"));
+                return answer(order == null ? Json.of("code", "4000000001", "msg", "订单不存在: " + inner.getString("orderId")) : order);
+            default:
+                return answer(Json.of("code", "1000000002", "msg", "不支持的bizMethod"));
+        }
+    }
+
+    private boolean sm2Signed(Req req) {
+        StringBuilder text = new StringBuilder();
+        for (String name : new String[]{"appid", "bmbm", "bmmc", "channel", "method", "qxdm", "timestamp", "version"}) {
+            text.append(name).append(req.header(name));
+        }
+        try {
+            return APPID.equals(req.header("appid")) && sm2.verifyHex(HexUtil.encodeHexStr(text + req.body), req.header("sign"));
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    private static boolean rsaSigned(JSONObject body) {
+        JSONObject headers = body.getJSONObject("headers");
+        try {
+            String text = "version=" + headers.get("version") + "&appId=" + headers.get("appId") + "&bizMethod="
+                    + headers.get("bizMethod") + "&reqId=" + headers.get("reqId") + "&body=" + body.getString("body");
+            PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(PUBLIC_KEY)));
+            Signature signature = Signature.getInstance("SHA256withRSA");
+            signature.initVerify(key);
+            signature.update(text.getBytes(StandardCharsets.UTF_8));
+            return signature.verify(Base64.decode(headers.getString("sign")));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private Reply billQuery(JSONObject inner) {
+        JSONArray answered = new JSONArray();
+        for (Object entry : JSON.parseArray(Base64.decodeStr(inner.getString("billDetailInfo")))) {
+            String usrNum = ((JSONObject) entry).getJSONObject("billQueryInfo").getString("usr_num");
+            JSONArray found = Json.where(bills, "usr_num", usrNum);
+            if (found.isEmpty()) {
+                return answer(Json.of("code", "2000000001", "msg", "账单不存在: " + usrNum));
+            }
+            answered.add(Json.of("billingServiceCode", ((JSONObject) entry).get("billingServiceCode"), "usr_num", usrNum,
+                    "usr_nm", found.getJSONObject(0).get("usr_nm"), "amount", found.getJSONObject(0).get("amount")));
+        }
+        return answer(Json.of("code", SUCCESS, "msg", "成功", "orderId", inner.get("orderId"), "billDetailInfo", answered));
+    }
+
+    private Reply billPay(JSONObject inner) {
+        JSONArray entries = JSON.parseArray(Base64.decodeStr(inner.getString("billDetailInfo")));
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Object entry : entries) {
+            sum = sum.add(new BigDecimal(((JSONObject) entry).getJSONObject("billPayInfo").getString("amount")));
+        }
+        if (inner.getString("txnAmt") == null || sum.compareTo(new BigDecimal(inner.getString("txnAmt"))) != 0) {
+            return answer(Json.of("code", "3000000001", "msg", "交易金额与账单金额之和不符: " + sum));
+        }
+        JSONObject order = Json.of("code", SUCCESS, "msg", "成功", "orderId", inner.get("orderId"), "txnTime", inner.get("txnTime"),
+                "txnAmt", inner.get("txnAmt"), "currencyCode", inner.get("currencyCode"), "orderStatus", "unpaid");
+        orders.put(inner.getString("orderId"), order);
+        return answer(order);
+    }
+
+    private static Reply answer(JSONObject data) {
+        return Reply.json(Json.of("code", "200", "data", data));
+    }
+}
