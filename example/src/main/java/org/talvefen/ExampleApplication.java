@@ -49,6 +49,12 @@ public class ExampleApplication {
                 values[i] = types[i] == String.class ? text : JSON.parseObject(text, types[i]);
             }
             Object result = method.invoke(bean, values);
+            // a bean of the context is named, not serialized: its getters may call the outside system
+            String[] beanNames = result == null ? new String[0] : context.getBeanNamesForType(result.getClass());
+            if (beanNames.length > 0 && context.getBean(beanNames[0]) == result) {
+                System.out.println("bean " + beanNames[0] + " (" + result.getClass().getName() + ")");
+                return;
+            }
             System.out.println(result instanceof String ? result : JSON.toJSONString(result));
         };
     }
