@@ -12,8 +12,6 @@ import java.util.Map;
  */
 public class BdcStub implements Stub {
 
-    private static final String[] TYPES = {"", "loan", "seizure", "mortgage"};
-
     private final JSONObject seed = Json.seed("bdc");
 
     private int slid;
@@ -46,8 +44,8 @@ public class BdcStub implements Stub {
     }
 
     private Reply submission(JSONObject record, String type) {
-        int index = "1".equals(type) ? 1 : "2".equals(type) ? 2 : "3".equals(type) ? 3 : 0;
-        if (index == 0) {
+        String facts = "1".equals(type) ? "loan" : "2".equals(type) ? "seizure" : "3".equals(type) ? "mortgage" : null;
+        if (facts == null) {
             return reply("400", "查询类型须为1、2或3");
         }
         JSONObject answer = Json.of();
@@ -56,7 +54,7 @@ public class BdcStub implements Stub {
                 answer.put(field.getKey(), field.getValue());
             }
         }
-        answer.putAll(record.getJSONObject(TYPES[index]));
+        answer.putAll(record.getJSONObject(facts));
         answer.remove("bdcygdjh");
         answer.remove("zjhm");
         answer.put("recode", "200");

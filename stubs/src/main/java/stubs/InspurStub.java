@@ -76,13 +76,15 @@ public class InspurStub implements Stub {
         if (flow == null) {
             return fail("事项组不存在: " + flowId);
         }
+        Set<String> ids = itemIds(flow);
         JSONArray items = new JSONArray();
         for (String itemId : StrUtil.split(StrUtil.nullToEmpty(selectItem), ',', true, true)) {
-            if (!itemIds(flow).contains(itemId)) {
+            if (!ids.contains(itemId)) {
                 return fail("事项不存在: " + itemId);
             }
-            JSONObject item = without(item(itemId), "fieldIds");
-            item.put("resourceArray", materials(item(itemId)));
+            JSONObject seeded = item(itemId);
+            JSONObject item = without(seeded, "fieldIds");
+            item.put("resourceArray", materials(seeded));
             items.add(item);
         }
         if (items.isEmpty()) {
@@ -96,9 +98,10 @@ public class InspurStub implements Stub {
         if (flow == null) {
             return fail("事项组不存在: " + flowId);
         }
+        Set<String> ids = itemIds(flow);
         Set<String> fields = new LinkedHashSet<>();
         for (String itemId : StrUtil.split(StrUtil.nullToEmpty(itemIds), ',', true, true)) {
-            if (!itemIds(flow).contains(itemId)) {
+            if (!ids.contains(itemId)) {
                 return fail("事项不存在: " + itemId);
             }
             fields.addAll(item(itemId).getJSONArray("fieldIds").toJavaList(String.class));
@@ -136,25 +139,23 @@ public class InspurStub implements Stub {
         if (item == null) {
             return fail("事项编码不存在: " + fields.get("itemcode"));
         }
-        List<Object> found = Json.where(item.getJSONArray("resourceArray"), "resourceName", fields.get("materialname"));
-        if (found.isEmpty()) {
+        JSONObject material = Json.first(item.getJSONArray("resourceArray"), "resourceName", fields.get("materialname"));
+        if (material == null) {
             return fail("材料不存在: " + fields.get("materialname"));
         }
-        return ok("info", ((JSONObject) found.get(0)).getJSONArray("files"));
+        return ok("info", material.getJSONArray("files"));
     }
 
     private JSONObject flow(String flowId) {
-        JSONArray flows = Json.where(seed.getJSONArray("flows"), "flowId", flowId);
-        return flows.isEmpty() ? null : flows.getJSONObject(0);
+        return Json.first(seed.getJSONArray("flows"), "flowId", flowId);
     }
 
     private JSONObject item(Object itemId) {
-        return Json.where(seed.getJSONArray("items"), "itemId", itemId).getJSONObject(0);
+        return Json.first(seed.getJSONArray("items"), "itemId", itemId);
     }
 
     private JSONObject itemByCode(String itemCode) {
-        JSONArray items = Json.where(seed.getJSONArray("items"), "itemCode", itemCode);
-        return items.isEmpty() ? null : items.getJSONObject(0);
+        return Json.first(seed.getJSONArray("items"), "itemCode", itemCode);
     }
 
     private static Set<String> itemIds(JSONObject flow) {

@@ -39,4 +39,10 @@ public class Json {
         }
         return found;
     }
+
+    /** The first record of the array whose field equals the value, or null when none does. */
+    static JSONObject first(JSONArray records, String field, Object value) {
+        JSONArray found = where(records, field, value);
+        return found.isEmpty() ? null : found.getJSONObject(0);
+    }
 }

@@ -18,9 +18,8 @@ public class PuhuaStub implements Stub {
     @Override
     public Reply handle(Req req) {
         if (req.sub.startsWith("/download/")) {
-            JSONArray found = Json.where(licences, "qrid", req.sub.substring("/download/".length()));
-            return found.isEmpty() ? Reply.notFound(req.sub)
-                    : new Reply(200, found.getJSONObject(0).getString("file"), "text/plain;charset=UTF-8");
+            JSONObject licence = Json.first(licences, "qrid", req.sub.substring("/download/".length()));
+            return licence == null ? Reply.notFound(req.sub) : new Reply(200, licence.getString("file"), "text/plain;charset=UTF-8");
         }
         if (!"/dzzz".equals(req.sub)) {
             return Reply.notFound(req.sub);
@@ -34,15 +33,15 @@ public class PuhuaStub implements Stub {
         if (!AUTH_CODE.equals(header.getString("authcode")) || !SYS_CODE.equals(header.getString("syscode"))) {
             return fail("E401", "授权码或系统编码错误");
         }
-        JSONArray found = Json.where(licences, "qrid", content.getString("qrid"));
-        if (found.isEmpty()) {
+        JSONObject licence = Json.first(licences, "qrid", content.getString("qrid"));
+        if (licence == null) {
             return fail("E404", "电子执照不存在: " + content.getString("qrid"));
         }
         String imageurl = req.base() + "/puhua/download/" + content.getString("qrid");
         JSONObject answer;
         if ("5".equals(content.getString("rettype"))) {
             answer = Json.of();
-            answer.putAll(found.getJSONObject(0));
+            answer.putAll(licence);
             answer.remove("file");
             answer.put("imageurl", imageurl);
         } else if ("0".equals(content.getString("rettype"))) {

@@ -4,6 +4,8 @@ import cn.hutool.core.codec.Base64;
 import cn.hutool.core.util.HexUtil;
 import cn.hutool.crypto.SmUtil;
 import cn.hutool.crypto.asymmetric.SM2;
+import cn.hutool.crypto.asymmetric.Sign;
+import cn.hutool.crypto.asymmetric.SignAlgorithm;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -11,10 +13,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyFactory;
-import java.security.PublicKey;
-import java.security.Signature;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,6 +28,8 @@ public class UnionPayStub implements Stub {
     static final String PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAs4RmSU439sGNQIe6n2+AHpApr1Jpwdh8g5G20Of/qcGCz5Tve0EnraGbREcXtZ/Y3XWilKOWnNT/zwspo24YaNk7lgI9ce00GG2G3S8WQKdhbBoTZ9+mcGCzCbKe60H3aEpqjB53MxaIe8MGZmLSzbALj9NVePD/KRx8U/rukX1+v8IG3jRoFlrKX5RBebdO5f2vji2j0r8+sNSkmZBpotWl6B4IDTU5ayjoyJ38++Fe3kvAs5luWdDGaQkf+/1YkPio/9xZeN+d9QsAuH4VxRpo8CJ1GyD51a+KkJ9Qc/DZfPkmzE5g8VDB1lS0s9IoHvG5vTO9sC+VOobx+GAiTQIDAQAB";
 
     private static final String SUCCESS = "0000000000";
+
+    private static final Sign RSA2 = new Sign(SignAlgorithm.SHA256withRSA, null, PUBLIC_KEY);
 
     /** The SM2 key pair served to the accepted appid, made once at start. */
     private final SM2 sm2 = SmUtil.sm2();
@@ -87,12 +87,8 @@ public class UnionPayStub implements Stub {
         try {
             String text = "version=" + headers.get("version") + "&appId=" + headers.get("appId") + "&bizMethod="
                     + headers.get("bizMethod") + "&reqId=" + headers.get("reqId") + "&body=" + body.getString("body");
-            PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(PUBLIC_KEY)));
-            Signature signature = Signature.getInstance("SHA256withRSA");
-            signature.initVerify(key);
-            signature.update(text.getBytes(StandardCharsets.UTF_8));
-            return signature.verify(Base64.decode(headers.getString("sign")));
-        } catch (Exception e) {
+            return RSA2.verify(text.getBytes(StandardCharsets.UTF_8), Base64.decode(headers.getString("sign")));
+        } catch (RuntimeException e) {
             return false;
         }
     }
@@ -101,12 +97,12 @@ public class UnionPayStub implements Stub {
         JSONArray answered = new JSONArray();
         for (Object entry : JSON.parseArray(Base64.decodeStr(inner.getString("billDetailInfo")))) {
             String usrNum = ((JSONObject) entry).getJSONObject("billQueryInfo").getString("usr_num");
-            JSONArray found = Json.where(bills, "usr_num", usrNum);
-            if (found.isEmpty()) {
+            JSONObject bill = Json.first(bills, "usr_num", usrNum);
+            if (bill == null) {
                 return answer(Json.of("code", "2000000001", "msg", "账单不存在: " + usrNum));
             }
             answered.add(Json.of("billingServiceCode", ((JSONObject) entry).get("billingServiceCode"), "usr_num", usrNum,
-                    "usr_nm", found.getJSONObject(0).get("usr_nm"), "amount", found.getJSONObject(0).get("amount")));
+                    "usr_nm", bill.get("usr_nm"), "amount", bill.get("amount")));
         }
         return answer(Json.of("code", SUCCESS, "msg", "成功", "orderId", inner.get("orderId"), "billDetailInfo", answered));
     }

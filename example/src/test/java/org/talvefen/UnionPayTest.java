@@ -6,18 +6,14 @@ import cn.hutool.core.codec.Base64;
 import cn.hutool.core.util.HexUtil;
 import cn.hutool.crypto.SmUtil;
 import cn.hutool.crypto.asymmetric.SM2;
+import cn.hutool.crypto.asymmetric.Sign;
+import cn.hutool.crypto.asymmetric.SignAlgorithm;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.KeyFactory;
-import java.security.PrivateKey;
-import java.security.PublicKey;
-import java.security.Signature;
-import java.security.spec.PKCS8EncodedKeySpec;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -61,25 +57,15 @@ class UnionPayTest extends JobTest {
         assertThat(headers.getString("bizMethod")).isEqualTo(bizMethod);
         String signed = "version=" + headers.get("version") + "&appId=" + headers.get("appId") + "&bizMethod=" + bizMethod
                 + "&reqId=" + headers.get("reqId") + "&body=" + outer.getString("body");
-        Signature rsa = Signature.getInstance("SHA256withRSA");
-        rsa.initVerify(publicKey());
-        rsa.update(signed.getBytes(StandardCharsets.UTF_8));
-        assertThat(rsa.verify(Base64.decode(headers.getString("sign")))).isTrue();
+        assertThat(rsa2().verify(signed.getBytes(StandardCharsets.UTF_8), Base64.decode(headers.getString("sign")))).isTrue();
         JSONObject body = JSON.parseObject(outer.getString("body"));
         assertThat(body).containsEntry("merId", "898000000000001").containsEntry("accessType", "0");
         return body;
     }
 
-    private PublicKey publicKey() throws Exception {
-        return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(unionPayAuthBean.getUnionPayPublicKey())));
-    }
-
-    private String sign(String text) throws Exception {
-        PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(unionPayAuthBean.getUnionPayPrivateKey())));
-        Signature rsa = Signature.getInstance("SHA256withRSA");
-        rsa.initSign(key);
-        rsa.update(text.getBytes(StandardCharsets.UTF_8));
-        return Base64.encode(rsa.sign());
+    /** SHA256withRSA with the test key pair of the settings. */
+    private Sign rsa2() {
+        return new Sign(SignAlgorithm.SHA256withRSA, unionPayAuthBean.getUnionPayPrivateKey(), unionPayAuthBean.getUnionPayPublicKey());
     }
 
     @Test
@@ -137,7 +123,8 @@ class UnionPayTest extends JobTest {
         map.put("bizMethod", "ucp.trade.query");
         map.put("reqId", "R1");
         map.put("data", "{\"orderId\":\"ORD1\"}");
-        map.put("sign", sign("version=1.0.0&appId=A1&bizMethod=ucp.trade.query&reqId=R1&body={\"orderId\":\"ORD1\"}"));
+        map.put("sign", Base64.encode(rsa2().sign("version=1.0.0&appId=A1&bizMethod=ucp.trade.query&reqId=R1&body={\"orderId\":\"ORD1\"}"
+                .getBytes(StandardCharsets.UTF_8))));
         assertThat(unionPayApi.Verification(map)).isTrue();
         map.put("reqId", "R2");
         assertThat(unionPayApi.Verification(map)).isFalse();
