@@ -46,6 +46,12 @@ class GreatemapTest extends JobTest {
     }
 
     @Test
+    void aFailedTokenAnswerGivesNoToken() {
+        STUB.answer("/chain/getToken", "{\"code\":\"200\",\"errorCode\":\"1001\",\"errorMessage\":\"bad key\"}");
+        assertThat(chainApi.getToken()).isNull();
+    }
+
+    @Test
     void traceCodeSendsTheTokenAndAreaAndReturnsTheCode() {
         STUB.answer("/chain/traceCode", String.format(OK, "SYM1"));
         Map<String, String> headers = new HashMap<>();

@@ -93,7 +93,7 @@ public class GratemapBlockChainApi {
 			log.error("\u83b7\u53d6token\u5931\u8d25, \u76f8\u5e94\u4fe1\u606f:" + responseString);
 		}
 		log.error("\u83b7\u53d6token\u54cd\u5e94\u7ed3\u679c\u4e3a\u7a7a!");
-		return responseString;
+		return null;
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class GratemapBlockChainApi {
 		String utf8FromName = "";
 		try {
 			String fromName = greatemapAuthBean.getFromName();
-			utf8FromName = new String(fromName.getBytes(), "UTF-8");
+			utf8FromName = new String(fromName.getBytes("UTF-8"), "UTF-8");
 		} catch (Exception e){
 			e.printStackTrace();
 		}
@@ -279,8 +279,15 @@ public class GratemapBlockChainApi {
 		// 获取溯源码
 		Map<String, String> headers = Maps.newHashMap();
 		headers.put("signature-token", token);
-		String traceCode = traceCode(headers);
+		String traceCode = StrUtil.isBlank(token) ? null : traceCode(headers);
 		log.info("traceCode info, traceCode=" + traceCode);
+		// No token or no trace code: fail here rather than upload without them.
+		if (StrUtil.isBlank(traceCode)) {
+			rr.setSuccess(false);
+			rr.setCode(-1);
+			rr.setMsg("token or trace code not obtained");
+			return rr;
+		}
 		// 上链
 		toChainMap.put("sym", traceCode);
 
