@@ -23,9 +23,9 @@ import java.util.Map;
  */
 public class UnionPayStub implements Stub {
 
-    /** The stand-in's own copies of the accepted appid and RSA public key, equal to the example's settings. */
+    /** The stand-in's own copies of the accepted appid and the organisation's RSA public key, equal to the example's settings. */
     static final String APPID = "test-appid-0001";
-    static final String PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAs4RmSU439sGNQIe6n2+AHpApr1Jpwdh8g5G20Of/qcGCz5Tve0EnraGbREcXtZ/Y3XWilKOWnNT/zwspo24YaNk7lgI9ce00GG2G3S8WQKdhbBoTZ9+mcGCzCbKe60H3aEpqjB53MxaIe8MGZmLSzbALj9NVePD/KRx8U/rukX1+v8IG3jRoFlrKX5RBebdO5f2vji2j0r8+sNSkmZBpotWl6B4IDTU5ayjoyJ38++Fe3kvAs5luWdDGaQkf+/1YkPio/9xZeN+d9QsAuH4VxRpo8CJ1GyD51a+KkJ9Qc/DZfPkmzE5g8VDB1lS0s9IoHvG5vTO9sC+VOobx+GAiTQIDAQAB";
+    static final String PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAvTB5uU60em7wmxpxLxmZXVi/x10kTh1XXyXWxBGShPTaq1qw/sDJLHG+prEsXdaCFbWvYEHeegBxpIuqjxqZWTiZAKZjZl5PVxeeVvPJVgNbDbqmUiSSXck4xpdwI3Ffbr/TlCFrPFYQ2wQZ1HWAR2j7VyZTwBNUf7U+UyCD3Ku+qePGwV4FiOiHKr4nMierdR2RQUc4vwCj/v1C1C4Taupc4RpmyIVikxLB6pfJMojdvGCgaCfrO5UUqde+rC7ZhiYmyPEQYllJhqUyEmQPDDSJpiOikQM0QjZMSmYGO0vCKflL3qtJcKHJJJ86croczH5XcxeJ2Pw6F9Zeq8mSxQIDAQAB";
 
     private static final String SUCCESS = "0000000000";
 

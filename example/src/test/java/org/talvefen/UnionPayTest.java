@@ -3,6 +3,7 @@ package org.talvefen;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import cn.hutool.core.codec.Base64;
+import cn.hutool.core.io.IoUtil;
 import cn.hutool.core.util.HexUtil;
 import cn.hutool.crypto.SmUtil;
 import cn.hutool.crypto.asymmetric.SM2;
@@ -13,9 +14,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -26,6 +31,7 @@ import org.talvefen.company.unionpay.bean.BillDetailInfoQuery;
 import org.talvefen.company.unionpay.bean.BillPayForm;
 import org.talvefen.company.unionpay.bean.BillQueryForm;
 import org.talvefen.company.unionpay.bean.UnionPayAuthBean;
+import org.talvefen.company.unionpay.bean.UnionPayDlSignBean;
 
 class UnionPayTest extends JobTest {
 
@@ -38,6 +44,8 @@ class UnionPayTest extends JobTest {
     private UnionPayApi unionPayApi;
     @Autowired
     private UnionPayAuthBean unionPayAuthBean;
+    @Autowired
+    private UnionPayDlSignBean unionPayDlSignBean;
 
     @BeforeEach
     void keyService() {
@@ -57,13 +65,15 @@ class UnionPayTest extends JobTest {
         assertThat(headers.getString("bizMethod")).isEqualTo(bizMethod);
         String signed = "version=" + headers.get("version") + "&appId=" + headers.get("appId") + "&bizMethod=" + bizMethod
                 + "&reqId=" + headers.get("reqId") + "&body=" + outer.getString("body");
-        assertThat(rsa2().verify(signed.getBytes(StandardCharsets.UTF_8), Base64.decode(headers.getString("sign")))).isTrue();
+        // Signed with the organisation's own key, checked with its public half as the gateway does.
+        Sign orgRsa2 = new Sign(SignAlgorithm.SHA256withRSA, null, unionPayAuthBean.getOrgPublicKey());
+        assertThat(orgRsa2.verify(signed.getBytes(StandardCharsets.UTF_8), Base64.decode(headers.getString("sign")))).isTrue();
         JSONObject body = JSON.parseObject(outer.getString("body"));
         assertThat(body).containsEntry("merId", "898000000000001").containsEntry("accessType", "0");
         return body;
     }
 
-    /** SHA256withRSA with the test key pair of the settings. */
+    /** SHA256withRSA with UnionPay's test key pair of the settings. */
     private Sign rsa2() {
         return new Sign(SignAlgorithm.SHA256withRSA, unionPayAuthBean.getUnionPayPrivateKey(), unionPayAuthBean.getUnionPayPublicKey());
     }
@@ -153,5 +163,25 @@ class UnionPayTest extends JobTest {
         Recorder.Call call = STUB.call("/unionpay/sm2key");
         assertThat(call.json()).containsEntry("appid", "test-appid-0001").containsEntry("type", "1");
         assertThat(call.header("method")).isEqualTo("getCertificate");
+    }
+
+    @Test
+    void getSm2ClosesItsConnectionOnceItHasTheKey() throws Exception {
+        String url = unionPayDlSignBean.getGetsm2url();
+        try (ServerSocket server = new ServerSocket(0)) {
+            unionPayDlSignBean.setGetsm2url("http://localhost:" + server.getLocalPort() + "/unionpay/sm2key");
+            CompletableFuture<String> key = CompletableFuture.supplyAsync(() -> unionPayApi.getSm2("1", "test-appid-0001"));
+            try (Socket socket = server.accept()) {
+                socket.setSoTimeout(5000);
+                String answer = "{\"code\":\"200\",\"data\":{\"key\":\"K1\"}}";
+                socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: "
+                        + answer.length() + "\r\n\r\n" + answer).getBytes(StandardCharsets.UTF_8));
+                assertThat(key.get(5, TimeUnit.SECONDS)).isEqualTo("K1");
+                // The request, then the end of the stream: the client has closed the connection.
+                assertThat(IoUtil.read(socket.getInputStream(), StandardCharsets.UTF_8)).contains("getCertificate");
+            }
+        } finally {
+            unionPayDlSignBean.setGetsm2url(url);
+        }
     }
 }

@@ -118,6 +118,7 @@ public class UnionPayApi {
             httpRequestBean2 = headerSetUtil.preProcess(httpRequestBean1);
         } catch (Exception e) {
             log.error("e:"+e.toString());
+            return null;
         }
         JSONObject json = new JSONObject();
         json.put("body",httpRequestBean2.getBody());
@@ -126,6 +127,9 @@ public class UnionPayApi {
         httpRequestBean.setBody(json);
         // The header sign is computed over the same JSON object that is set as the body above.
         HashMap<String, String> map = getHeadSign("queryBillInformation",json.toJSONString());
+        if(map == null) {
+            return null;
+        }
         httpRequestBean.setHeaders(map);
         String dlurl = unionPayDlSignBean.getDlurl();
         // The same dlurl serves as both the proxy and the target URL.
@@ -168,6 +172,7 @@ public class UnionPayApi {
             httpRequestBean2 = headerSetUtil.preProcess(httpRequestBean1);
         } catch (Exception e) {
             log.error("e:"+e.toString());
+            return null;
         }
         JSONObject json = new JSONObject();
         json.put("body",httpRequestBean2.getBody());
@@ -175,6 +180,9 @@ public class UnionPayApi {
         HttpRequestBean<JSONObject> httpRequestBean = new HttpRequestBean<>();
         httpRequestBean.setBody(json);
         HashMap<String, String> map = getHeadSign("queryBillInformation",json.toJSONString());
+        if(map == null) {
+            return null;
+        }
         httpRequestBean.setHeaders(map);
         String dlurl = unionPayDlSignBean.getDlurl();
         httpRequestBean.setProxyUrl(dlurl);
@@ -207,6 +215,7 @@ public class UnionPayApi {
             httpRequestBean2 = headerSetUtil.preProcess(httpRequestBean1);
         } catch (Exception e) {
             log.error("e:"+e.toString());
+            return null;
         }
         JSONObject json = new JSONObject();
         json.put("body",httpRequestBean2.getBody());
@@ -214,6 +223,9 @@ public class UnionPayApi {
         HttpRequestBean<JSONObject> httpRequestBean = new HttpRequestBean<>();
         httpRequestBean.setBody(json);
         HashMap<String, String> map = getHeadSign("queryBillInformation",json.toJSONString());
+        if(map == null) {
+            return null;
+        }
         httpRequestBean.setHeaders(map);
         String dlurl = unionPayDlSignBean.getDlurl();
         httpRequestBean.setProxyUrl(dlurl);
@@ -310,9 +322,8 @@ public class UnionPayApi {
      */
     public  String getSm2(String type, String appid) {
         String key = "";
-        try {
+        try (CloseableHttpClient client = HttpClientBuilder.create().build()) {
             JSONObject requestJson = new JSONObject();
-            CloseableHttpClient client = HttpClientBuilder.create().build();
             HttpPost httpPost = new HttpPost(unionPayDlSignBean.getGetsm2url());
             requestJson.put("appid", appid);
             requestJson.put("type", type);

@@ -131,7 +131,7 @@ public class HeaderSetUtil {
             if ("RSA2".equals(signMethod)) {
                 byte[] signDigest = stringBuilder.toString().getBytes(StandardCharsets.UTF_8);
                 //获取base64编码后的签名
-                byte[] byteSign = SecureUtil.base64Encode(SecureUtil.signBySoft256(SecureUtil.getPrivate(unionPayAuthBean.getUnionPayPrivateKey()), signDigest));
+                byte[] byteSign = SecureUtil.base64Encode(SecureUtil.signBySoft256(SecureUtil.getPrivate(unionPayAuthBean.getOrgPrivateKey()), signDigest));
                 signString = new String(byteSign);
 
             }
