@@ -30,7 +30,7 @@ public class MokokApi {
 	public String SignQmMes(Map<String, Object> param){
 		String responseString = "";
 
-		log.info("resultMap:" + cn.hutool.core.convert.Convert.toStr(param));
+		log.info("resultMap:" + Convert.toStr(param));
 		JSONObject json = new JSONObject(param);
 		HttpRequestBean<JSONObject> httpRequestBean = new HttpRequestBean<>();
 		httpRequestBean.setBody(json);

@@ -239,7 +239,6 @@ public class GreatemapAuthBean {
      * hash tolerates.
      */
     public int hashCode() {
-        boolean PRIME = true;
         int result = 1;
         Object $signatureKey = this.getSignatureKey();
         result = result * 59 + ($signatureKey == null ? 43 : $signatureKey.hashCode());

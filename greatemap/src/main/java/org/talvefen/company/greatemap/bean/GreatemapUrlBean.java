@@ -404,7 +404,6 @@ public class GreatemapUrlBean {
      * wraps, which a hash tolerates.
      */
     public int hashCode() {
-        boolean PRIME = true;
         int result = 1;
         Object $baseUrl = this.getBaseUrl();
         result = result * 59 + ($baseUrl == null ? 43 : $baseUrl.hashCode());

@@ -202,7 +202,6 @@ public class PropertyCertificateBean {
      * and zmlxdm null: 1*59+65 = 124, then 124*59+43 = 7359.
      */
     public int hashCode() {
-        boolean PRIME = true;
         int result = 1;
         Object $zslxdm = this.getZslxdm();
         result = result * 59 + ($zslxdm == null ? 43 : $zslxdm.hashCode());

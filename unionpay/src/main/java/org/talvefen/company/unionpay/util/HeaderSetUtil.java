@@ -94,7 +94,7 @@ public class HeaderSetUtil {
         String s1 = StrUtil.removePrefix(bodyStr, "\"");
         String s2=StrUtil.removeSuffix(s1, "\"");
         String replace = StrUtil.replace(s2, "\\\"", "\"");
-        JSONObject jsonObject = (JSONObject) JSONKit.toObject(replace, JSONObject.class);
+        JSONObject jsonObject = JSONKit.toObject(replace, JSONObject.class);
         // The caller sends this re-serialized text as the body, so the bytes sent match the bytes
         // signed.
         bodyStr = jsonObject.toJSONString();
