@@ -44,6 +44,7 @@ import org.talvefen.company.unionpay.bean.UnionPayAuthBean;
 import org.talvefen.company.unionpay.bean.UnionPayDlSignBean;
 import org.talvefen.company.unionpay.bean.UnionPayParamBean;
 import org.talvefen.company.unionpay.bean.UnionPayUrlBean;
+import org.talvefen.company.unionpay.define.UnionPayDefine;
 import org.talvefen.company.unionpay.paySdk.SecureUtil;
 import org.talvefen.company.unionpay.util.HeaderSetUtil;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -78,14 +79,14 @@ public class UnionPayApi {
         Map<String, Object> resultMap = JSONKit.toMap(responseString);
         log.info("resultMap:"+resultMap.toString());
         String code = JSONKit.getStringValue(resultMap,"code");
-        if("200".equals(code)) {
+        if(UnionPayDefine.CODE.equals(code)) {
             // The data entry is written back to JSON text and parsed again, so its code can be
             // read as a JSONObject whatever type the map holds.
             String data = JSONObject.toJSONString(resultMap.get("data"));
             log.info("data:"+data);
             JSONObject jsonObject = JSONKit.toObject(data,JSONObject.class);
             String unionCode = jsonObject.getString("code");
-            if("0000000000".equals(unionCode)) {
+            if(UnionPayDefine.SUCCESS_CODE.equals(unionCode)) {
                 return true;
             }
         }
@@ -100,7 +101,7 @@ public class UnionPayApi {
     public String billQuery(String orderId, List<BillDetailInfoQuery<BillQueryForm>> billDetailInfoList) {
         log.info("orderId="+orderId);
         BillQuery billQuery = new BillQuery();
-        billQuery.setAccessType("0");
+        billQuery.setAccessType(UnionPayDefine.ACCESS_TYPE.NORMAL_0);
         billQuery.setMerId(unionPayParamBean.getMerId());
         billQuery.setOrderId(orderId);
         // txnTime is the current local time as 14 digits, yyyyMMddHHmmss.
@@ -108,7 +109,7 @@ public class UnionPayApi {
         billQuery.setBillDetailInfo(billDetailInfoList);
         log.info("billQery info="+JSONKit.stringify(billQuery));
         Map<String, String> header = Maps.newHashMap();
-        header.put("bizMethod","ucp.trade.bill.query");
+        header.put("bizMethod",UnionPayDefine.BIZ_METHOD.BILL_QUERY);
         log.info("header info="+JSONKit.stringify(header));
         HttpRequestBean<BillQuery> httpRequestBean1 = new HttpRequestBean<>();
         httpRequestBean1.setBody(billQuery);
@@ -150,19 +151,19 @@ public class UnionPayApi {
     public String billPay(String orderId, String txnAmt, List<BillDetailInfo<BillPayForm>> billDetailInfoList) {
         log.info("orderId="+orderId);
         BillPay billPay = new BillPay();
-        billPay.setAccessType("0");
+        billPay.setAccessType(UnionPayDefine.ACCESS_TYPE.NORMAL_0);
         billPay.setMerId(unionPayParamBean.getMerId());
         billPay.setOrderId(orderId);
         billPay.setTxnTime(DateKit.format(DateKit.now(),"yyyyMMddHHmmss"));
         billPay.setBillDetailInfo(billDetailInfoList);
-        billPay.setCurrencyCode("156");
+        billPay.setCurrencyCode(UnionPayDefine.CurrencyCode.RMB);
         billPay.setTxnAmt(txnAmt);
-        billPay.setBillPayType("2");
+        billPay.setBillPayType(UnionPayDefine.BillPayType.WAP);
         billPay.setBackUrl(unionPayParamBean.getBackUrl());
         billPay.setFrontUrl(unionPayParamBean.getFrontUrl());
         log.info("billPay info="+JSONKit.stringify(billPay));
         Map<String, String> header = Maps.newHashMap();
-        header.put("bizMethod","ucp.trade.bill.pay");
+        header.put("bizMethod",UnionPayDefine.BIZ_METHOD.BILL_PAY);
         log.info("header info="+JSONKit.stringify(header));
         HttpRequestBean<BillPay> httpRequestBean1 = new HttpRequestBean<>();
         httpRequestBean1.setBody(billPay);
@@ -200,12 +201,12 @@ public class UnionPayApi {
      */
     public String tradeQuery(String orderId) {
         TradeQuery tradeQuery = new TradeQuery();
-        tradeQuery.setAccessType("0");
+        tradeQuery.setAccessType(UnionPayDefine.ACCESS_TYPE.NORMAL_0);
         tradeQuery.setMerId(unionPayParamBean.getMerId());
         tradeQuery.setOrderId(orderId);
         tradeQuery.setTxnTime(DateKit.format(DateKit.now(),"yyyyMMddHHmmss"));
         Map<String, String> header = Maps.newHashMap();
-        header.put("bizMethod","ucp.trade.query");
+        header.put("bizMethod",UnionPayDefine.BIZ_METHOD.TRADE_QUERY);
         log.info("header info="+JSONKit.stringify(header));
         HttpRequestBean<TradeQuery> httpRequestBean1 = new HttpRequestBean<>();
         httpRequestBean1.setBody(tradeQuery);
@@ -338,7 +339,7 @@ public class UnionPayApi {
             JSONObject jsonObject = JSONObject.parseObject(resultStr);
             String code=jsonObject.getString("code");
             // The key is read only when code is "200". Otherwise it stays the empty string.
-            if("200".equals(code)) {
+            if(UnionPayDefine.CODE.equals(code)) {
                 key=jsonObject.getJSONObject("data").getString("key");
             }
         } catch (Exception e) {

@@ -15,6 +15,7 @@ import org.slf4j.LoggerFactory;
 import org.talvefen.camel.support.proxy.HttpRequestBean;
 import org.talvefen.camel.support.util.JSONKit;
 import org.talvefen.company.unionpay.bean.UnionPayAuthBean;
+import org.talvefen.company.unionpay.define.UnionPayDefine;
 import org.talvefen.company.unionpay.paySdk.SecureUtil;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -40,7 +41,7 @@ public class HeaderSetUtil {
         headers.put("appId", unionPayAuthBean.getAppId());
         headers.put("appType", unionPayAuthBean.getAppType());
         headers.put("signId", unionPayAuthBean.getSignId());
-        headers.put("signMethod", "RSA2");
+        headers.put("signMethod", UnionPayDefine.SIGN_METHOD.RSA2);
         // A fresh reqId is generated for each call. It is also part of the signed digest, so the
         // header and the signed value must stay identical.
         headers.put("reqId", ObjectId.next());
@@ -126,9 +127,9 @@ public class HeaderSetUtil {
 
 
         //RSA2方式签名
-        if (!"SM2".equals(signMethod)) {
+        if (!UnionPayDefine.SIGN_METHOD.SM2.equals(signMethod)) {
             // Only RSA2 produces a signature. Any other signMethod leaves signString empty.
-            if ("RSA2".equals(signMethod)) {
+            if (UnionPayDefine.SIGN_METHOD.RSA2.equals(signMethod)) {
                 byte[] signDigest = stringBuilder.toString().getBytes(StandardCharsets.UTF_8);
                 //获取base64编码后的签名
                 byte[] byteSign = SecureUtil.base64Encode(SecureUtil.signBySoft256(SecureUtil.getPrivate(unionPayAuthBean.getOrgPrivateKey()), signDigest));
