@@ -18,6 +18,7 @@ import org.talvefen.camel.support.proxy.HttpRequestBean;
 import org.talvefen.camel.support.util.HttpKit;
 import org.talvefen.camel.support.util.JSONKit;
 import org.talvefen.company.greatemap.bean.GreatemapAuthBean;
+import org.talvefen.company.greatemap.bean.GreatemapKeyBean;
 import org.talvefen.company.greatemap.bean.GreatemapUrlBean;
 import org.talvefen.core.tool.api.R;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -64,7 +65,7 @@ public class GratemapBlockChainApi {
 		log.info("getToken url=" + proxyUrl);
 
 		Map<String, String> headers = Maps.newHashMap();
-		headers.put("signature-key", greatemapAuthBean.getSignatureKey());
+		headers.put(GreatemapKeyBean.SIGNATURE_KEY, greatemapAuthBean.getSignatureKey());
 
 		log.info("getToken headers=" + headers.keySet());
 
@@ -278,7 +279,7 @@ public class GratemapBlockChainApi {
 		log.info("getToken done");
 		// 获取溯源码
 		Map<String, String> headers = Maps.newHashMap();
-		headers.put("signature-token", token);
+		headers.put(GreatemapKeyBean.SIGNATURE_TOKEN, token);
 		String traceCode = StrUtil.isBlank(token) ? null : traceCode(headers);
 		log.info("traceCode info, traceCode=" + traceCode);
 		// No token or no trace code: fail here rather than upload without them.
@@ -289,7 +290,7 @@ public class GratemapBlockChainApi {
 			return rr;
 		}
 		// 上链
-		toChainMap.put("sym", traceCode);
+		toChainMap.put(GreatemapKeyBean.SYM, traceCode);
 
 		Map<String, Object> bodyMap = Maps.newHashMap();
 		// The payload is sent wrapped under a single "data" key.
