@@ -261,9 +261,9 @@ public class UnionPayApi {
             // verifying is logged and yields false.
             String puk = unionPayAuthBean.getUnionPayPublicKey();
             byte[] bytes = DatatypeConverter.parseBase64Binary(puk);
-            X509EncodedKeySpec pkcs = new X509EncodedKeySpec(bytes);
+            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(bytes);
             KeyFactory factory = KeyFactory.getInstance("RSA");
-            PublicKey publicKey = factory.generatePublic(pkcs);
+            PublicKey publicKey = factory.generatePublic(keySpec);
             byte[] bytesign = SecureUtil.base64Decode(sign.getBytes(StandardCharsets.UTF_8));
             bool =  SecureUtil.validateSignBySoft256(publicKey,bytesign,stringBuilder.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -291,21 +291,21 @@ public class UnionPayApi {
         String timestamp = Convert.toStr(System.currentTimeMillis());
         // Type "1" is requested and the result is used as the SM2 private key. An empty result
         // means the fetch failed.
-        String PrivateKey = getSm2("1", appid);
-        if(StrUtil.isEmpty(PrivateKey)) {
+        String privateKey = getSm2("1", appid);
+        if(StrUtil.isEmpty(privateKey)) {
             return null;
         }
         // Only the private key is given, so this instance is used for signing.
-        SM2 sm2privateKey = SmUtil.sm2(PrivateKey,null);
-        StringBuilder test=new StringBuilder();
+        SM2 sm2privateKey = SmUtil.sm2(privateKey,null);
+        StringBuilder signText=new StringBuilder();
         // Keys and values are joined with no separators, in alphabetical key order. For example
         // appid=A and bmbm=B give "appidAbmbmB...". The JSON body follows directly after the
         // version value.
-        test.append("appid").append(appid).append("bmbm").append(bmbm).append("bmmc").append(bmmc).append("channel").append(channel)
+        signText.append("appid").append(appid).append("bmbm").append(bmbm).append("bmmc").append(bmmc).append("channel").append(channel)
                 .append("method").append(method).append("qxdm").append(qxdm).append("timestamp").append(timestamp).append("version").append(version);
         // signHex takes its input as hex, so the text is hex-encoded first and the signature
         // covers the text's bytes.
-        String sign =sm2privateKey.signHex(HexUtil.encodeHexStr(test+jsonStr));
+        String sign =sm2privateKey.signHex(HexUtil.encodeHexStr(signText+jsonStr));
         map.put("qxdm",qxdm);
         map.put("channel",channel);
         map.put("appid",appid);

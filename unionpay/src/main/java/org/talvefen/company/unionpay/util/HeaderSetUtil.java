@@ -49,16 +49,16 @@ public class HeaderSetUtil {
         bean.setHeaders(headers);
         //2.body 部分处理
         Object body = bean.getBody();
-        String bodyJonsString = JSONKit.stringify(body);
-        Map<String, Object> bodyMap = JSONKit.toMap(bodyJonsString);
+        String bodyJsonString = JSONKit.stringify(body);
+        Map<String, Object> bodyMap = JSONKit.toMap(bodyJsonString);
         //用base 64 将body 中 billDetailInfo字段编码
 
         if (bodyMap.containsKey("billDetailInfo")) {
             Object billDetailInfo = bodyMap.get("billDetailInfo");
-            String billDetailInfoJosnString = JSONKit.stringify(billDetailInfo);
+            String billDetailInfoJsonString = JSONKit.stringify(billDetailInfo);
             // The field is re-serialized to JSON and then Base64-encoded before signing, so the
             // signature covers the encoded form.
-            String base64BillDetailInfo = Base64.encode(billDetailInfoJosnString);
+            String base64BillDetailInfo = Base64.encode(billDetailInfoJsonString);
             bodyMap.put("billDetailInfo", base64BillDetailInfo);
         }
         // The body is stored as a JSON string, so generateSign's stringify wraps it in quotes and
