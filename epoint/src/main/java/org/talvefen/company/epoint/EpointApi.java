@@ -27,15 +27,15 @@ public class EpointApi {
 	 */
 	public  String fjcx(Map<String,Object> param){
 		log.info("resultMap:"+Convert.toStr(param));
-		Map<String,Object> AparamMap = new HashMap<>();
-		Map<String,Object> BparamMap = new HashMap<>();
+		Map<String,Object> requestMap = new HashMap<>();
+		Map<String,Object> paramsMap = new HashMap<>();
 		// Only xmdm is forwarded; every other entry of param except lx is ignored.
-		BparamMap.put("interfaceParameters",param.get("xmdm"));
-		AparamMap.put("token","YOUR_TOKEN");
-		AparamMap.put("params",BparamMap);
-		JSONObject json = new JSONObject(AparamMap);
+		paramsMap.put("interfaceParameters",param.get("xmdm"));
+		requestMap.put("token","YOUR_TOKEN");
+		requestMap.put("params",paramsMap);
+		JSONObject json = new JSONObject(requestMap);
 		// the token is kept out of the log
-		log.info("传参数据："+new JSONObject(BparamMap));
+		log.info("传参数据："+new JSONObject(paramsMap));
 		
 		HttpRequestBean<JSONObject> httpRequestBean = new HttpRequestBean<>();
 		httpRequestBean.setBody(json);
