@@ -92,10 +92,10 @@ public class HeaderSetUtil {
         String bodyStr = JSONKit.stringify(bean.getBody());
         log.info("bodyStr:" + bodyStr);
         // 去掉外层引号并还原转义的引号，得到原始JSON
-        String s1 = StrUtil.removePrefix(bodyStr, "\"");
-        String s2=StrUtil.removeSuffix(s1, "\"");
-        String replace = StrUtil.replace(s2, "\\\"", "\"");
-        JSONObject jsonObject = JSONKit.toObject(replace, JSONObject.class);
+        String noLeadingQuote = StrUtil.removePrefix(bodyStr, "\"");
+        String unquoted=StrUtil.removeSuffix(noLeadingQuote, "\"");
+        String rawJson = StrUtil.replace(unquoted, "\\\"", "\"");
+        JSONObject jsonObject = JSONKit.toObject(rawJson, JSONObject.class);
         // The caller sends this re-serialized text as the body, so the bytes sent match the bytes
         // signed.
         bodyStr = jsonObject.toJSONString();
